@@ -1,0 +1,48 @@
+/*
+ * Tile entity that remembers one origin position. It saves that position to NBT as three shorts
+ * and packs it, followed by its own coordinates, into a ModLoaderMp packet of type 2's sibling
+ * type 3.
+ */
+package net.minecraft.server;
+
+public class Portal_TileEntityHEPC extends TileEntity {
+
+    public int hepOriginX = 0;
+    public int hepOriginY = 0;
+    public int hepOriginZ = 0;
+
+    public String getInvName() {
+        return "High Energy Pellet Catcher";
+    }
+
+    @Override
+    public Packet l() {
+        // Six ints: the origin coordinates, then this block's own coordinates.
+        int[] i = new int[] { this.hepOriginX, this.hepOriginY, this.hepOriginZ, this.x, this.y, this.z};
+        Packet230ModLoader packet = new Packet230ModLoader();
+
+        packet.k = true;
+        packet.modId = mod_PortalGun.getInstance().getId();
+        packet.packetType = 3;
+        packet.dataInt = i;
+        return packet;
+    }
+
+    @Override
+    public void b(NBTTagCompound nbttagcompound) {
+        super.b(nbttagcompound);
+        // The cast to short wraps any coordinate outside −32768..32767, so only values in that
+        // range survive a save and load.
+        nbttagcompound.a("hepOriginX", (short) this.hepOriginX);
+        nbttagcompound.a("hepOriginY", (short) this.hepOriginY);
+        nbttagcompound.a("hepOriginZ", (short) this.hepOriginZ);
+    }
+
+    @Override
+    public void a(NBTTagCompound nbttagcompound) {
+        super.a(nbttagcompound);
+        this.hepOriginX = nbttagcompound.d("hepOriginX");
+        this.hepOriginY = nbttagcompound.d("hepOriginY");
+        this.hepOriginZ = nbttagcompound.d("hepOriginZ");
+    }
+}
