@@ -8,7 +8,7 @@ public class Entity {
     public float yaw, pitch, fallDistance;
     public float width = 0.6F, length = 1.8F;
     public AxisAlignedBB boundingBox = new AxisAlignedBB(0, 0, 0, 0, 0, 0);
-    public boolean onGround, dead;
+    public boolean onGround, dead, sneaking;
 
     public Entity(World world) { this.world = world; }
 

@@ -4,9 +4,11 @@ package net.minecraft.server;
 public class ItemBlock extends Item {
     private final int blockId;
 
-    public ItemBlock(int id) {
+    public ItemBlock(int id) { this(id, id + 256); }
+
+    public ItemBlock(int id, int blockId) {
         super(id);
-        blockId = id + 256;
+        this.blockId = blockId;
     }
 
     public boolean interactWith(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side) {
