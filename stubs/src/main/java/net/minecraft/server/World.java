@@ -105,10 +105,11 @@ public class World {
         return block != null && block.material.solid;
     }
 
-    /** Sets or clears a redstone source at a position, as a lever would, and tells the neighbours. */
+    /** Sets or clears a redstone source at a position, as a lever would, and tells the blocks up to two steps away. */
     public void setPower(int x, int y, int z, boolean on) {
         if (on) { power.add(key(x, y, z)); } else { power.remove(key(x, y, z)); }
         applyPhysics(x, y, z, getTypeId(x, y, z));
+        for (int[] n : Facing.OFFSETS) { applyPhysics(x + n[0], y + n[1], z + n[2], getTypeId(x, y, z)); }
     }
 
     /** True when the position or one of its neighbours is a redstone source. */
