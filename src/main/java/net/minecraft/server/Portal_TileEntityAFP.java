@@ -119,10 +119,10 @@ public class Portal_TileEntityAFP extends TileEntity {
         else if (this.type == 10 && this.world.o(x, y, z + 1)) {
             poweredZ = z + 1;
         }
-        else if (this.type == 13 && this.world.o(x - 1, y, z)) {
+        else if (this.type == 11 && this.world.o(x - 1, y, z)) {
             poweredX = x - 1;
         }
-        else if (this.type == 14 && this.world.o(x, y, z - 1)) {
+        else if (this.type == 12 && this.world.o(x, y, z - 1)) {
             poweredZ = z - 1;
         }
 

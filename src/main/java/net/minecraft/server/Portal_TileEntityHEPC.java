@@ -1,5 +1,5 @@
 /*
- * Tile entity that remembers one origin position. It saves that position to NBT as three shorts
+ * Tile entity that remembers one origin position. It saves that position to NBT as three ints
  * and packs it, followed by its own coordinates, into a ModLoaderMp packet of type 2's sibling
  * type 3.
  */
@@ -31,18 +31,16 @@ public class Portal_TileEntityHEPC extends TileEntity {
     @Override
     public void b(NBTTagCompound nbttagcompound) {
         super.b(nbttagcompound);
-        // The cast to short wraps any coordinate outside −32768..32767, so only values in that
-        // range survive a save and load.
-        nbttagcompound.a("hepOriginX", (short) this.hepOriginX);
-        nbttagcompound.a("hepOriginY", (short) this.hepOriginY);
-        nbttagcompound.a("hepOriginZ", (short) this.hepOriginZ);
+        nbttagcompound.a("hepOriginX", this.hepOriginX);
+        nbttagcompound.a("hepOriginY", this.hepOriginY);
+        nbttagcompound.a("hepOriginZ", this.hepOriginZ);
     }
 
     @Override
     public void a(NBTTagCompound nbttagcompound) {
         super.a(nbttagcompound);
-        this.hepOriginX = nbttagcompound.d("hepOriginX");
-        this.hepOriginY = nbttagcompound.d("hepOriginY");
-        this.hepOriginZ = nbttagcompound.d("hepOriginZ");
+        this.hepOriginX = nbttagcompound.e("hepOriginX");
+        this.hepOriginY = nbttagcompound.e("hepOriginY");
+        this.hepOriginZ = nbttagcompound.e("hepOriginZ");
     }
 }

@@ -253,7 +253,7 @@ public class Portal_TileEntityPortalSpawner extends TileEntity {
                     Portal_BlockPortal.PBSideHit = side;
 
                     if(!canBlockBePlacedAt(mod_PortalGun.PortalMod.id, px, py, pz, true, side)) { }
-                    else if(side == 0 || side == 1) {
+                    else if(side == 0 || side == 1 || !hasPair) {
 
                         if(!hasPair) {
 

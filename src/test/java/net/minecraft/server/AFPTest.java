@@ -62,4 +62,19 @@ public class AFPTest {
         Host.ticks(1);
         assertEquals(3D, player.motZ, 0D);
     }
+
+    @Test
+    public void wallPlateIsPoweredThroughItsWall() {
+        mod_PortalGun.AFPredstone = 1;
+        Host.fill(-4, 64, 3, -4, 65, 3, Block.STONE);
+        EntityPlayer player = Host.player("climber", false);
+        player.yaw = 90F;
+        player.pitch = -10F;
+        assertTrue(mod_PortalGun.PortalAFPItem.interactWith(new ItemStack(mod_PortalGun.PortalAFPItem, 1), player, Host.world, -4, 64, 3, 5));
+        assertEquals(11, ((Portal_TileEntityAFP) Host.world.getTileEntity(-3, 64, 3)).type);
+        Host.world.setPower(-5, 64, 3, true);
+        player.setPosition(-2.7D, 64D, 3.5D);
+        Host.ticks(2);
+        assertEquals(3D, player.motX, 0D);
+    }
 }

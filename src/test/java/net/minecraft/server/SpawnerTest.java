@@ -61,4 +61,15 @@ public class SpawnerTest {
         assertEquals(0, Host.world.getTypeId(-2, 64, -3));
         assertFalse(portal(-3, 64, -3).isDual);
     }
+
+    @Test
+    public void loneWallSpawnerLeavesTheOriginAlone() {
+        Host.fill(0, 0, 0, 0, 0, 0, Block.STONE);
+        Host.fill(3, 64, 3, 3, 64, 3, Block.STONE);
+        ItemStack stack = new ItemStack(mod_PortalGun.PortalSpawner, 1);
+        assertTrue(Item.byId[stack.id].interactWith(stack, Host.player("hanger", false), Host.world, 3, 64, 3, 4));
+        Host.world.setPower(4, 64, 3, true);
+        assertEquals(Block.STONE.id, Host.world.getTypeId(0, 0, 0));
+        assertEquals(mod_PortalGun.PortalMod.id, Host.world.getTypeId(2, 64, 3));
+    }
 }
