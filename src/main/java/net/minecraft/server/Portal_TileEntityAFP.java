@@ -85,10 +85,10 @@ public class Portal_TileEntityAFP extends TileEntity {
         // Both settings are copied to the partner so both tiles of the pair launch with equal
         // strength. This only happens when the partner block still exists.
         if (this.world.getTypeId(this.dualCoordX, this.dualCoordY, this.dualCoordZ) == mod_PortalGun.PortalAFP.id) {
-            Portal_TileEntityAFP pap = (Portal_TileEntityAFP) this.world.getTileEntity(this.dualCoordX, this.dualCoordY, this.dualCoordZ);
+            Portal_TileEntityAFP partner = (Portal_TileEntityAFP) this.world.getTileEntity(this.dualCoordX, this.dualCoordY, this.dualCoordZ);
 
-            pap.power = this.power;
-            pap.powerV = this.powerV;
+            partner.power = this.power;
+            partner.powerV = this.powerV;
         }
         else {
             this.world.applyPhysics(this.dualCoordX, this.dualCoordY, this.dualCoordZ, this.world.getTypeId(this.dualCoordX, this.dualCoordY, this.dualCoordZ));
@@ -135,41 +135,41 @@ public class Portal_TileEntityAFP extends TileEntity {
      * or slow and low. Types 9 and up need it close and within a height band set by isTop and
      * facingUp.
      */
-    public boolean isSuitable(Entity sandEnt) {
-        double yd = (sandEnt.boundingBox.e + sandEnt.boundingBox.b) / 2.0D - (double) this.y - 0.5D;
+    public boolean isSuitable(Entity entity) {
+        double yd = (entity.boundingBox.e + entity.boundingBox.b) / 2.0D - this.y - 0.5D;
         // The sum of absolute x and z offsets (sqrt of a square is the absolute value), so 0.2 on
         // each axis gives 0.4 and fails the 0.4 limit.
-        double distance = Math.sqrt(Math.pow((sandEnt.boundingBox.d + sandEnt.boundingBox.a) / 2.0D - (double) this.x - 0.5D, 2.0D)) + Math.sqrt(Math.pow((sandEnt.boundingBox.f + sandEnt.boundingBox.c) / 2.0D - (double) this.z - 0.5D, 2.0D));
-        double xd = (sandEnt.boundingBox.d + sandEnt.boundingBox.a) / 2.0D - (double) this.x - 0.5D;
-        double zd = (sandEnt.boundingBox.f + sandEnt.boundingBox.c) / 2.0D - (double) this.z - 0.5D;
+        double distance = Math.sqrt(Math.pow((entity.boundingBox.d + entity.boundingBox.a) / 2.0D - this.x - 0.5D, 2.0D)) + Math.sqrt(Math.pow((entity.boundingBox.f + entity.boundingBox.c) / 2.0D - this.z - 0.5D, 2.0D));
+        double xd = (entity.boundingBox.d + entity.boundingBox.a) / 2.0D - this.x - 0.5D;
+        double zd = (entity.boundingBox.f + entity.boundingBox.c) / 2.0D - this.z - 0.5D;
 
         if (this.type < 5) {
-            if (yd > -0.5D && sandEnt.motY > 0.10000000000000001D) {
+            if (yd > -0.5D && entity.motY > 0.1D) {
                 return true;
             }
         }
         else if (this.type <= 4 || this.type >= 9) {
             if (this.type > 8) {
-                if (!this.isTop && this.facingUp && distance < 0.40000000000000002D && yd > 0.0D || this.isTop && this.facingUp && distance < 0.40000000000000002D && yd < 0.39000000000000001D || this.isTop && !this.facingUp && distance < 0.40000000000000002D && yd > 0.0D || !this.isTop && !this.facingUp && distance < 0.40000000000000002D && yd < 0.39000000000000001D) {
+                if (!this.isTop && this.facingUp && distance < 0.4D && yd > 0.0D || this.isTop && this.facingUp && distance < 0.4D && yd < 0.39D || this.isTop && !this.facingUp && distance < 0.4D && yd > 0.0D || !this.isTop && !this.facingUp && distance < 0.4D && yd < 0.39D) {
                     if (this.type == 9) {
                         // For type 9 the entity must either be past 0.149 in x, or be within 0 to
                         // 0.3 and moving in +x faster than 0.05. Types 10–12 mirror this on z, −x
                         // and −z.
-                        if ((xd <= 0.0D || xd >= 0.30000000000000004D || sandEnt.motX <= 0.050000000000000003D) && xd <= 0.149D) {
+                        if ((xd <= 0.0D || xd >= 0.30000000000000004D || entity.motX <= 0.05D) && xd <= 0.149D) {
                             return false;
                         }
                     }
                     else if (this.type == 10) {
-                        if ((zd <= 0.0D || zd >= 0.30000000000000004D || sandEnt.motZ <= 0.050000000000000003D) && zd <= 0.149D) {
+                        if ((zd <= 0.0D || zd >= 0.30000000000000004D || entity.motZ <= 0.05D) && zd <= 0.149D) {
                             return false;
                         }
                     }
                     else if (this.type == 11) {
-                        if ((xd >= 0.0D || xd <= -0.30000000000000004D || sandEnt.motX >= -0.050000000000000003D) && xd >= -0.149D) {
+                        if ((xd >= 0.0D || xd <= -0.30000000000000004D || entity.motX >= -0.05D) && xd >= -0.149D) {
                             return false;
                         }
                     }
-                    else if (this.type == 12 && ((zd >= -0.0D || zd <= -0.30000000000000004D || sandEnt.motZ >= -0.050000000000000003D) && zd >= -0.149D)) {
+                    else if (this.type == 12 && ((zd >= 0.0D || zd <= -0.30000000000000004D || entity.motZ >= -0.05D) && zd >= -0.149D)) {
                         return false;
                     }
 
@@ -177,14 +177,14 @@ public class Portal_TileEntityAFP extends TileEntity {
                 }
             }
         }
-        else if (sandEnt.motY < 0.10000000000000001D && yd < 0.69999999999999996D) {
+        else if (entity.motY < 0.1D && yd < 0.7D) {
             return true;
         }
 
         return false;
     }
 
-    public void launchEntity(Entity sandEnt) {
+    public void launchEntity(Entity entity) {
         // When AFPredstone is 1, one of the two tiles must be powered, or nothing happens.
         if (mod_PortalGun.AFPredstone == 1 && !this.isPowered(this.x, this.y, this.z) && !this.isPowered(this.dualCoordX, this.dualCoordY, this.dualCoordZ)) {
             return;
@@ -192,24 +192,24 @@ public class Portal_TileEntityAFP extends TileEntity {
 
         // A grounded entity on a type above 4 is first lifted 0.1 and marked airborne. It is
         // launched on a later call instead of this one.
-        if (this.isSuitable(sandEnt) && sandEnt.onGround && this.type > 4) {
-            sandEnt.onGround = false;
-            sandEnt.setPosition(sandEnt.locX, sandEnt.locY + 0.10000000000000001D, sandEnt.locZ);
+        if (this.isSuitable(entity) && entity.onGround && this.type > 4) {
+            entity.onGround = false;
+            entity.setPosition(entity.locX, entity.locY + 0.1D, entity.locZ);
         }
-        else if (this.isSuitable(sandEnt)) {
-            boolean crouching = true;
+        else if (this.isSuitable(entity)) {
+            boolean cushionFall = true;
 
             // Velocity is changed for every entity except a human when world.isStatic is true; the
             // flags and notifications below still run.
-            if (!(sandEnt instanceof EntityHuman) || !this.world.isStatic) {
+            if (!(entity instanceof EntityHuman) || !this.world.isStatic) {
                 // Example with power 3 and powerV 3: a living entity gets horizontal 3.0 and
                 // vertical 1.5. A non-living one gets 0.99 and 1.08.
                 double motion = 1.0D * this.power;
                 double upMotion = 0.5D;
 
-                if (!(sandEnt instanceof EntityLiving)) {
+                if (!(entity instanceof EntityLiving)) {
                     motion = 0.33D * this.power;
-                    upMotion = 0.35999999999999999D;
+                    upMotion = 0.36D;
                 }
 
                 // Types 1/5/11 push +x, 2/6/12 push +z, 3/7/9 push −x, and 4/8/10 push −z. The
@@ -218,68 +218,68 @@ public class Portal_TileEntityAFP extends TileEntity {
                     if (this.type != 2 && this.type != 6 && this.type != 12) {
                         if (this.type != 3 && this.type != 7 && this.type != 9) {
                             if (this.type == 4 || this.type == 8 || this.type == 10) {
-                                sandEnt.motZ = -motion;
-                                sandEnt.motX = 0.0D;
+                                entity.motZ = -motion;
+                                entity.motX = 0.0D;
                             }
                         }
                         else {
-                            sandEnt.motX = -motion;
-                            sandEnt.motZ = 0.0D;
+                            entity.motX = -motion;
+                            entity.motZ = 0.0D;
                         }
                     }
                     else {
-                        sandEnt.motZ = motion;
-                        sandEnt.motX = 0.0D;
+                        entity.motZ = motion;
+                        entity.motX = 0.0D;
                     }
                 }
                 else {
-                    sandEnt.motX = motion;
-                    sandEnt.motZ = 0.0D;
+                    entity.motX = motion;
+                    entity.motZ = 0.0D;
                 }
 
                 // Upward launches also raise the entity 0.5, presumably to clear the block; types
                 // below 5 push downward instead.
                 if (this.type > 4) {
-                    sandEnt.setPosition(sandEnt.locX, sandEnt.locY + 0.5D, sandEnt.locZ);
-                    sandEnt.motY = upMotion * this.powerV;
+                    entity.setPosition(entity.locX, entity.locY + 0.5D, entity.locZ);
+                    entity.motY = upMotion * this.powerV;
                 }
                 else if (this.type < 5) {
-                    sandEnt.motY = -upMotion * this.powerV;
+                    entity.motY = -upMotion * this.powerV;
                 }
 
-                if (sandEnt instanceof EntityHuman) {
-                    ItemStack kneeArmor = ((EntityHuman) sandEnt).inventory.armor[0];
+                if (entity instanceof EntityHuman) {
+                    ItemStack kneeArmor = ((EntityHuman) entity).inventory.armor[0];
 
                     // Wearing the KneeReplacement item in armor slot 0 skips the fall-distance
                     // change below.
                     if (kneeArmor != null && kneeArmor.id == mod_PortalGun.KneeReplacement.id) {
-                        crouching = false;
+                        cushionFall = false;
                     }
 
                     mod_PortalGun.playerAFPed();
                 }
 
-                this.world.makeSound((float) this.x + 0.5F, (float) this.y + 0.5F, (float) this.z + 0.5F, "portalgun.afp_launch", 0.5F, 1.0F);
+                this.world.makeSound(this.x + 0.5F, this.y + 0.5F, this.z + 0.5F, "portalgun.afp_launch", 0.5F, 1.0F);
             }
 
-            if (sandEnt instanceof Portal_EntityTurret && this.type > 4) {
-                ((Portal_EntityTurret) sandEnt).launched = true;
+            if (entity instanceof Portal_EntityTurret && this.type > 4) {
+                ((Portal_EntityTurret) entity).launched = true;
             }
 
-            if (sandEnt instanceof EntityFallingSand) {
-                ((EntityFallingSand) sandEnt).data = 0;
+            if (entity instanceof EntityFallingSand) {
+                ((EntityFallingSand) entity).data = 0;
             }
 
-            if (crouching) {
+            if (cushionFall) {
                 // Negative fall distance offsets the height of the arc; motY 1.5 gives −4.5.
-                sandEnt.fallDistance = -((float) sandEnt.motY) * 3.0F;
+                entity.fallDistance = -((float) entity.motY) * 3.0F;
             }
 
             this.launching = true;
             this.launchingTick = 0;
             this.world.notify(this.x, this.y, this.z);
-            if (sandEnt instanceof EntityHuman) {
-                EntityPlayer player = (EntityPlayer) sandEnt;
+            if (entity instanceof EntityHuman) {
+                EntityPlayer player = (EntityPlayer) entity;
 
                 // The player's position and new velocity are sent explicitly, then a mod packet of
                 // type 11 is sent.
@@ -293,10 +293,10 @@ public class Portal_TileEntityAFP extends TileEntity {
 
             // Starts the partner's launch state too, so both tiles report launching together.
             if (this.world.getTypeId(this.dualCoordX, this.dualCoordY, this.dualCoordZ) == mod_PortalGun.PortalAFP.id) {
-                Portal_TileEntityAFP pap = (Portal_TileEntityAFP) this.world.getTileEntity(this.dualCoordX, this.dualCoordY, this.dualCoordZ);
+                Portal_TileEntityAFP partner = (Portal_TileEntityAFP) this.world.getTileEntity(this.dualCoordX, this.dualCoordY, this.dualCoordZ);
 
-                pap.launching = true;
-                pap.launchingTick = 0;
+                partner.launching = true;
+                partner.launchingTick = 0;
                 this.world.notify(this.dualCoordX, this.dualCoordY, this.dualCoordZ);
             }
             else {
@@ -353,13 +353,13 @@ public class Portal_TileEntityAFP extends TileEntity {
         else {
             // Thirteen ints: partner coordinates, sidePlaced, power, powerV, type, three flags as
             // 0/1, then this block's coordinates.
-            int[] i = new int[] { this.dualCoordX, this.dualCoordY, this.dualCoordZ, this.sidePlaced, this.power, this.powerV, this.type, this.isTop ? 1 : 0, this.facingUp ? 1 : 0, this.launching ? 1 : 0, this.x, this.y, this.z};
+            int[] data = new int[] { this.dualCoordX, this.dualCoordY, this.dualCoordZ, this.sidePlaced, this.power, this.powerV, this.type, this.isTop ? 1 : 0, this.facingUp ? 1 : 0, this.launching ? 1 : 0, this.x, this.y, this.z};
             Packet230ModLoader packet = new Packet230ModLoader();
 
             packet.k = true;
             packet.modId = mod_PortalGun.getInstance().getId();
             packet.packetType = 2;
-            packet.dataInt = i;
+            packet.dataInt = data;
             return packet;
         }
     }
