@@ -137,7 +137,7 @@ public class Portal_TileEntityPortalSpawner extends TileEntity {
      * rotation index is added once, because only types 1 and 6 match: type 1 with pindex 2 becomes
      * 4, and type 6 becomes 9.
      */
-    public void pair(Portal_TileEntityPortalSpawner te, boolean flag, int pindex) {
+    public void pair(Portal_TileEntityPortalSpawner te, boolean isSuperior, int pindex) {
 
         hasPair = true;
 
@@ -145,8 +145,8 @@ public class Portal_TileEntityPortalSpawner extends TileEntity {
         pairY = te.y;
         pairZ = te.z;
 
-        superior = flag;
-        canDrop = flag;
+        superior = isSuperior;
+        canDrop = isSuperior;
 
         if(type == 1) { type = pindex + 2; } else if(type == 6) { type = pindex + 7; }
     }
@@ -219,7 +219,6 @@ public class Portal_TileEntityPortalSpawner extends TileEntity {
 
             Portal_BlockPortalSpawner.spawningPortal = true;
             int success = 0;
-            int col = colour;
             int side = 0;
             // Rotation is type mod 5 with 0 raised to 1: type 3 gives 3, type 5 gives 1 and type 7
             // gives 2.
@@ -233,111 +232,108 @@ public class Portal_TileEntityPortalSpawner extends TileEntity {
             if(type < 6 && type > 0) { side = 0; } else if(type > 5 && type < 11) { side = 1; } else if(type > 10) { side = type - 9; }
 
             Portal_TileEntityPortalSpawner tile = this;
-            Portal_TileEntityPortalSpawner tile2 = null;
+            Portal_TileEntityPortalSpawner partner = null;
 
-            if(hasPair) { tile2 = (Portal_TileEntityPortalSpawner)world.getTileEntity(pairX, pairY, pairZ); }
+            if(hasPair) { partner = (Portal_TileEntityPortalSpawner)world.getTileEntity(pairX, pairY, pairZ); }
 
-            if(0 <= 0) {
+            // If the target holds a spawner block, that spawner's tile is handed to the portal
+            // instead of this one.
+            if(world.getTypeId(px, py, pz) == mod_PortalGun.PortalSpawner.id) { tile = (Portal_TileEntityPortalSpawner)world.getTileEntity(px, py, pz); }
 
-                // If the target holds a spawner block, that spawner's tile is handed to the portal
-                // instead of this one.
-                if(world.getTypeId(px, py, pz) == mod_PortalGun.PortalSpawner.id) { tile = (Portal_TileEntityPortalSpawner)world.getTileEntity(px, py, pz); }
+            // Liquid targets leave success at 0 and give the invalid-surface result. A target
+            // that already holds a portal gives success 2 and only a local fizzle sound.
+            if(world.getMaterial(px, py, pz) == Material.LAVA || world.getMaterial(px, py, pz) == Material.WATER) { }
+            else if(world.getTypeId(px, py, pz) == mod_PortalGun.PortalMod.id) { success = 2; world.makeSound(px + 0.5F, py + 0.5F, pz + 0.5F, "portalgun.portal_fizzle", 0.4F, 1.2F / (rand.nextFloat() * 0.2F + 0.9F)); }
+            else {
 
-                // Liquid targets leave success at 0 and give the invalid-surface result. A target
-                // that already holds a portal gives success 2 and only a local fizzle sound.
-                if(world.getMaterial(px, py, pz) == Material.LAVA || world.getMaterial(px, py, pz) == Material.WATER) { }
-                else if(world.getTypeId(px, py, pz) == mod_PortalGun.PortalMod.id) { success = 2; world.makeSound((float)px + 0.5F, (float)py + 0.5F, (float)pz + 0.5F, "portalgun.portal_fizzle", 0.4F, 1.2F / (rand.nextFloat() * 0.2F + 0.9F)); }
-                else {
+                // Static side value set before any portal block is placed at the target.
+                Portal_BlockPortal.PBSideHit = side;
 
-                    // Static side value set before any portal block is placed at the target.
-                    Portal_BlockPortal.PBSideHit = side;
+                if(!canBlockBePlacedAt(mod_PortalGun.PortalMod.id, px, py, pz, true, side)) { }
+                else if(side == 0 || side == 1 || !hasPair) {
 
-                    if(!canBlockBePlacedAt(mod_PortalGun.PortalMod.id, px, py, pz, true, side)) { }
-                    else if(side == 0 || side == 1 || !hasPair) {
+                    if(!hasPair) {
 
-                        if(!hasPair) {
+                        world.setTypeId(px, py, pz, 0);
 
-                            world.setTypeId(px, py, pz, 0);
+                        world.setTypeId(px, py, pz, mod_PortalGun.PortalMod.id);
+                        Portal_TileEntityPortal portal = (Portal_TileEntityPortal)world.getTileEntity(px, py, pz);
 
-                            world.setTypeId(px, py, pz, mod_PortalGun.PortalMod.id);
-                            Portal_TileEntityPortal tile3 = (Portal_TileEntityPortal)world.getTileEntity(px, py, pz);
+                        portal.setupType(colour, side, 0, false, false, tile, "def");
+                        portal.findPair(world);
 
-                            tile3.setupType(col, side, 0, false, false, tile, "def");
-                            tile3.findPair(world);
+                    } else {
 
-                        } else {
-
-                            // Both spots are cleared before either portal is placed. The one built
-                            // first gets fifth argument true, and the second calls findPair after
-                            // the first exists. When superior is true, the partner's spot is built
-                            // first.
-                            world.setTypeId(px, py, pz, 0);
-                            world.setTypeId(pairX, pairY, pairZ, 0);
-
-                            if(superior) {
-
-                                world.setTypeId(pairX, pairY, pairZ, mod_PortalGun.PortalMod.id);
-                                Portal_TileEntityPortal tile4 = (Portal_TileEntityPortal)world.getTileEntity(pairX, pairY, pairZ);
-
-                                tile4.setupType(col, side, rot, true, true, tile2, "def");
-
-                                world.setTypeId(px, py, pz, mod_PortalGun.PortalMod.id);
-                                Portal_TileEntityPortal tile5 = (Portal_TileEntityPortal)world.getTileEntity(px, py, pz);
-
-                                tile5.setupType(col, side, rot, true, false, tile, "def");
-                                tile5.findPair(world);
-
-                            } else {
-
-                                world.setTypeId(px, py, pz, mod_PortalGun.PortalMod.id);
-                                Portal_TileEntityPortal tile4 = (Portal_TileEntityPortal)world.getTileEntity(px, py, pz);
-
-                                tile4.setupType(col, side, rot, true, true, tile, "def");
-
-                                world.setTypeId(pairX, pairY, pairZ, mod_PortalGun.PortalMod.id);
-                                Portal_TileEntityPortal tile5 = (Portal_TileEntityPortal)world.getTileEntity(pairX, pairY, pairZ);
-
-                                tile5.setupType(col, side, rot, true, false, tile2, "def");
-                                tile5.findPair(world);
-                            }
-                        }
-
-                        success = 1;
-
-                    } else if(side > 1) {
-
+                        // Both spots are cleared before either portal is placed. The one built
+                        // first gets fifth argument true, and the second calls findPair after
+                        // the first exists. When superior is true, the partner's spot is built
+                        // first.
                         world.setTypeId(px, py, pz, 0);
                         world.setTypeId(pairX, pairY, pairZ, 0);
 
                         if(superior) {
 
                             world.setTypeId(pairX, pairY, pairZ, mod_PortalGun.PortalMod.id);
-                            Portal_TileEntityPortal tile4 = (Portal_TileEntityPortal)world.getTileEntity(pairX, pairY, pairZ);
+                            Portal_TileEntityPortal firstPortal = (Portal_TileEntityPortal)world.getTileEntity(pairX, pairY, pairZ);
 
-                            tile4.setupType(col, side, 0, false, true, tile2, "def");
+                            firstPortal.setupType(colour, side, rot, true, true, partner, "def");
 
                             world.setTypeId(px, py, pz, mod_PortalGun.PortalMod.id);
-                            Portal_TileEntityPortal tile5 = (Portal_TileEntityPortal)world.getTileEntity(px, py, pz);
+                            Portal_TileEntityPortal secondPortal = (Portal_TileEntityPortal)world.getTileEntity(px, py, pz);
 
-                            tile5.setupType(col, side, 0, false, false, tile, "def");
-                            tile5.findPair(world);
+                            secondPortal.setupType(colour, side, rot, true, false, tile, "def");
+                            secondPortal.findPair(world);
 
                         } else {
 
                             world.setTypeId(px, py, pz, mod_PortalGun.PortalMod.id);
-                            Portal_TileEntityPortal tile4 = (Portal_TileEntityPortal)world.getTileEntity(px, py, pz);
+                            Portal_TileEntityPortal firstPortal = (Portal_TileEntityPortal)world.getTileEntity(px, py, pz);
 
-                            tile4.setupType(col, side, 0, false, true, tile, "def");
+                            firstPortal.setupType(colour, side, rot, true, true, tile, "def");
 
                             world.setTypeId(pairX, pairY, pairZ, mod_PortalGun.PortalMod.id);
-                            Portal_TileEntityPortal tile5 = (Portal_TileEntityPortal)world.getTileEntity(pairX, pairY, pairZ);
+                            Portal_TileEntityPortal secondPortal = (Portal_TileEntityPortal)world.getTileEntity(pairX, pairY, pairZ);
 
-                            tile5.setupType(col, side, 0, false, false, tile2, "def");
-                            tile5.findPair(world);
+                            secondPortal.setupType(colour, side, rot, true, false, partner, "def");
+                            secondPortal.findPair(world);
                         }
-
-                        success = 1;
                     }
+
+                    success = 1;
+
+                } else if(side > 1) {
+
+                    world.setTypeId(px, py, pz, 0);
+                    world.setTypeId(pairX, pairY, pairZ, 0);
+
+                    if(superior) {
+
+                        world.setTypeId(pairX, pairY, pairZ, mod_PortalGun.PortalMod.id);
+                        Portal_TileEntityPortal firstPortal = (Portal_TileEntityPortal)world.getTileEntity(pairX, pairY, pairZ);
+
+                        firstPortal.setupType(colour, side, 0, false, true, partner, "def");
+
+                        world.setTypeId(px, py, pz, mod_PortalGun.PortalMod.id);
+                        Portal_TileEntityPortal secondPortal = (Portal_TileEntityPortal)world.getTileEntity(px, py, pz);
+
+                        secondPortal.setupType(colour, side, 0, false, false, tile, "def");
+                        secondPortal.findPair(world);
+
+                    } else {
+
+                        world.setTypeId(px, py, pz, mod_PortalGun.PortalMod.id);
+                        Portal_TileEntityPortal firstPortal = (Portal_TileEntityPortal)world.getTileEntity(px, py, pz);
+
+                        firstPortal.setupType(colour, side, 0, false, true, tile, "def");
+
+                        world.setTypeId(pairX, pairY, pairZ, mod_PortalGun.PortalMod.id);
+                        Portal_TileEntityPortal secondPortal = (Portal_TileEntityPortal)world.getTileEntity(pairX, pairY, pairZ);
+
+                        secondPortal.setupType(colour, side, 0, false, false, partner, "def");
+                        secondPortal.findPair(world);
+                    }
+
+                    success = 1;
                 }
             }
 
@@ -345,14 +341,12 @@ public class Portal_TileEntityPortalSpawner extends TileEntity {
             // same sound on the server.
             if(success == 1) {
 
-                if(!(world.worldProvider instanceof WorldProviderHell)) { }
-
                 float[] xyz = new float[3];
                 String[] str = new String[1];
 
-                xyz[0] = (float)px + 0.5F;
-                xyz[1] = (float)py + 0.5F;
-                xyz[2] = (float)pz + 0.5F;
+                xyz[0] = px + 0.5F;
+                xyz[1] = py + 0.5F;
+                xyz[2] = pz + 0.5F;
                 str[0] = "portalgun.portal_open";
 
                 Packet230ModLoader p = new Packet230ModLoader();
@@ -363,16 +357,16 @@ public class Portal_TileEntityPortalSpawner extends TileEntity {
 
                 // Pitch is 1.2 divided by a value in [0.9, 1.1); a random 0.5 gives 1.2 / 1.0 =
                 // 1.2.
-                world.makeSound((float)px + 0.5F, (float)py + 0.5F, (float)pz + 0.5F, "portalgun.portal_open", 0.4F, 1.2F / (rand.nextFloat() * 0.2F + 0.9F));
+                world.makeSound(px + 0.5F, py + 0.5F, pz + 0.5F, "portalgun.portal_open", 0.4F, 1.2F / (rand.nextFloat() * 0.2F + 0.9F));
 
             } else if(success != 2) {
 
                 float[] xyz = new float[3];
                 String[] str = new String[1];
 
-                xyz[0] = (float)px + 0.5F;
-                xyz[1] = (float)py + 0.5F;
-                xyz[2] = (float)pz + 0.5F;
+                xyz[0] = px + 0.5F;
+                xyz[1] = py + 0.5F;
+                xyz[2] = pz + 0.5F;
                 str[0] = "portalgun.portal_invalid_surface";
 
                 Packet230ModLoader p = new Packet230ModLoader();
@@ -381,7 +375,7 @@ public class Portal_TileEntityPortalSpawner extends TileEntity {
                 p.dataString = str;
                 ModLoaderMp.SendPacketToAll(mod_PortalGun.getInstance(), p);
 
-                world.makeSound((float)px + 0.5F, (float)py + 0.5F, (float)pz + 0.5F, "portalgun.portal_invalid_surface", 0.8F, 1.2F / (rand.nextFloat() * 0.2F + 0.9F));
+                world.makeSound(px + 0.5F, py + 0.5F, pz + 0.5F, "portalgun.portal_invalid_surface", 0.8F, 1.2F / (rand.nextFloat() * 0.2F + 0.9F));
             }
 
             Portal_BlockPortalSpawner.spawningPortal = false;
@@ -405,7 +399,7 @@ public class Portal_TileEntityPortalSpawner extends TileEntity {
         if(type == 13 && world.o(px + 1, py, pz)) { ux++; } else
         if(type == 14 && world.o(px - 1, py, pz)) { ux--; }
 
-        boolean flag = world.isBlockIndirectlyPowered(ux, uy, uz);
+        boolean nowPowered = world.isBlockIndirectlyPowered(ux, uy, uz);
 
         // While a recent placement is pending, the portal at the pair position is removed and no
         // edge is recorded.
@@ -418,11 +412,11 @@ public class Portal_TileEntityPortalSpawner extends TileEntity {
 
         // A change flips powered. A rise with active false removes the old portal and spawns; a
         // fall with active true only clears active here and at the partner.
-        if(powered != flag) {
+        if(powered != nowPowered) {
 
-            powered = flag;
+            powered = nowPowered;
 
-            if(flag) {
+            if(nowPowered) {
 
                 if(!active) {
 
