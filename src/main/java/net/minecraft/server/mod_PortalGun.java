@@ -586,13 +586,13 @@ public class mod_PortalGun extends BaseModMp
                 {
                     for (int j = 0; j < ((WorldServer) ModLoader.getMinecraftServerInstance().worlds.get(i)).h.size(); j++)
                     {
-                        TileEntity tileEntity1 = (TileEntity) ((WorldServer) ModLoader.getMinecraftServerInstance().worlds.get(i)).h.get(j);
+                        TileEntity tileEntity = (TileEntity) ((WorldServer) ModLoader.getMinecraftServerInstance().worlds.get(i)).h.get(j);
 
-                        if (tileEntity1 != null)
+                        if (tileEntity != null)
                         {
-                            if (tileEntity1 instanceof Portal_TileEntityPortal)
+                            if (tileEntity instanceof Portal_TileEntityPortal)
                             {
-                                Portal_TileEntityPortal portal = (Portal_TileEntityPortal) tileEntity1;
+                                Portal_TileEntityPortal portal = (Portal_TileEntityPortal) tileEntity;
 
                                 if (portal.owner.equals(entityplayer.name))
                                 {
@@ -687,10 +687,10 @@ public class mod_PortalGun extends BaseModMp
 
                     for (index = 0; index < ModLoader.getMinecraftServerInstance().getWorldServer(entityplayer.dimension).h.size(); index++)
                     {
-                        TileEntity dteName = (TileEntity) ModLoader.getMinecraftServerInstance().getWorldServer(entityplayer.dimension).h.get(index);
-                        if (dteName instanceof Portal_TileEntityPortal)
+                        TileEntity tileEntity = (TileEntity) ModLoader.getMinecraftServerInstance().getWorldServer(entityplayer.dimension).h.get(index);
+                        if (tileEntity instanceof Portal_TileEntityPortal)
                         {
-                            dp = (Portal_TileEntityPortal) dteName;
+                            dp = (Portal_TileEntityPortal) tileEntity;
 
                             if ((currentStack.getData() == 0 && dp.owner.equals("def")) || (currentStack.getData() == 2 && dp.owner.equals("coopA")) || (currentStack.getData() == 3 && dp.owner.equals("coopB")) || (currentStack.getData() == 4 && dp.owner.equals(entityplayer.name)))
                             {
@@ -708,10 +708,10 @@ public class mod_PortalGun extends BaseModMp
 
                     for (index = 0; index < ModLoader.getMinecraftServerInstance().getWorldServer(entityplayer.dimension).h.size(); index++)
                     {
-                        TileEntity dteName = (TileEntity) ModLoader.getMinecraftServerInstance().getWorldServer(entityplayer.dimension).h.get(index);
-                        if (dteName instanceof Portal_TileEntityPortal)
+                        TileEntity tileEntity = (TileEntity) ModLoader.getMinecraftServerInstance().getWorldServer(entityplayer.dimension).h.get(index);
+                        if (tileEntity instanceof Portal_TileEntityPortal)
                         {
-                            dp = (Portal_TileEntityPortal) dteName;
+                            dp = (Portal_TileEntityPortal) tileEntity;
 
                             if ((currentStack.getData() == 0 && dp.owner.equals("def")) || (currentStack.getData() == 2 && dp.owner.equals("coopA")) || (currentStack.getData() == 3 && dp.owner.equals("coopB")) || (currentStack.getData() == 4 && dp.owner.equals(entityplayer.name)))
                             {
@@ -727,28 +727,28 @@ public class mod_PortalGun extends BaseModMp
                         }
                     }
 
-                    String dteName2 = entityplayer.name;
+                    String owner = entityplayer.name;
 
                     if (currentStack.getData() == 0 || currentStack.getData() == 1)
                     {
-                        dteName2 = "def";
+                        owner = "def";
                     }
                     else if (currentStack.getData() == 2)
                     {
-                        dteName2 = "coopA";
+                        owner = "coopA";
                     }
                     else if (currentStack.getData() == 3)
                     {
-                        dteName2 = "coopB";
+                        owner = "coopB";
                     }
 
-                    if (!getMapBool(dteName2 + "1S") && !getMapBool(dteName2 + "2S")) { break; }
+                    if (!getMapBool(owner + "1S") && !getMapBool(owner + "2S")) { break; }
 
                     Portal_TileEntityPortal t1;
 
-                    if (ModLoader.getMinecraftServerInstance().getWorldServer(entityplayer.dimension).getTypeId(getMapInt(dteName2 + "1X"), getMapInt(dteName2 + "1Y"), getMapInt(dteName2 + "1Z")) == PortalMod.id)
+                    if (ModLoader.getMinecraftServerInstance().getWorldServer(entityplayer.dimension).getTypeId(getMapInt(owner + "1X"), getMapInt(owner + "1Y"), getMapInt(owner + "1Z")) == PortalMod.id)
                     {
-                        t1 = (Portal_TileEntityPortal) ModLoader.getMinecraftServerInstance().getWorldServer(entityplayer.dimension).getTileEntity(getMapInt(dteName2 + "1X"), getMapInt(dteName2 + "1Y"), getMapInt(dteName2 + "1Z"));
+                        t1 = (Portal_TileEntityPortal) ModLoader.getMinecraftServerInstance().getWorldServer(entityplayer.dimension).getTileEntity(getMapInt(owner + "1X"), getMapInt(owner + "1Y"), getMapInt(owner + "1Z"));
 
                         if (t1.isDual)
                         {
@@ -759,9 +759,9 @@ public class mod_PortalGun extends BaseModMp
                         ModLoader.getMinecraftServerInstance().getWorldServer(entityplayer.dimension).setTypeId(t1.x, t1.y, t1.z, 0);
                     }
 
-                    if (ModLoader.getMinecraftServerInstance().getWorldServer(entityplayer.dimension).getTypeId(getMapInt(dteName2 + "2X"), getMapInt(dteName2 + "2Y"), getMapInt(dteName2 + "2Z")) == PortalMod.id)
+                    if (ModLoader.getMinecraftServerInstance().getWorldServer(entityplayer.dimension).getTypeId(getMapInt(owner + "2X"), getMapInt(owner + "2Y"), getMapInt(owner + "2Z")) == PortalMod.id)
                     {
-                        t1 = (Portal_TileEntityPortal) ModLoader.getMinecraftServerInstance().getWorldServer(entityplayer.dimension).getTileEntity(getMapInt(dteName2 + "2X"), getMapInt(dteName2 + "2Y"), getMapInt(dteName2 + "2Z"));
+                        t1 = (Portal_TileEntityPortal) ModLoader.getMinecraftServerInstance().getWorldServer(entityplayer.dimension).getTileEntity(getMapInt(owner + "2X"), getMapInt(owner + "2Y"), getMapInt(owner + "2Z"));
 
                         if (t1.isDual)
                         {
@@ -849,18 +849,18 @@ public class mod_PortalGun extends BaseModMp
             // Entity Data Packet Sent
             case 7:
                 // Cube
-                Entity en1 = ModLoader.getMinecraftServerInstance().getWorldServer(entityplayer.dimension).getEntity(packet.dataInt[0]);
+                Entity entity = ModLoader.getMinecraftServerInstance().getWorldServer(entityplayer.dimension).getEntity(packet.dataInt[0]);
 
-                if (en1 instanceof Portal_EntityFallingCube)
+                if (entity instanceof Portal_EntityFallingCube)
                 {
-                    Portal_EntityFallingCube cube = (Portal_EntityFallingCube) en1;
-                    int[] sX1 = new int[2];
-                    sX1[0] = packet.dataInt[0];
-                    sX1[1] = cube.metadata;
-                    Packet230ModLoader px = new Packet230ModLoader();
-                    px.packetType = 8;
-                    px.dataInt = sX1;
-                    ModLoaderMp.SendPacketTo(getInstance(), entityplayer, px);
+                    Portal_EntityFallingCube cube = (Portal_EntityFallingCube) entity;
+                    int[] cubeData = new int[2];
+                    cubeData[0] = packet.dataInt[0];
+                    cubeData[1] = cube.metadata;
+                    Packet230ModLoader cubePacket = new Packet230ModLoader();
+                    cubePacket.packetType = 8;
+                    cubePacket.dataInt = cubeData;
+                    ModLoaderMp.SendPacketTo(getInstance(), entityplayer, cubePacket);
                 }
 
                 break;
@@ -993,7 +993,7 @@ public class mod_PortalGun extends BaseModMp
                     }
                 }
 
-                send = "PG: Setting " + method + " to " + newID.toString();
+                send = "PG: Setting " + method + " to " + newID;
                 sendNoticeToOps(playername, send);
                 saveNewProps(false);
                 console("Sending new props to all players");
@@ -1044,8 +1044,6 @@ public class mod_PortalGun extends BaseModMp
      */
     public void PortalGunTick(MinecraftServer mds)
     {
-        mds = mds;
-
         if (!MinecraftServer.isRunning(mds)) { return; }
 
         if (firstrun)
@@ -1318,11 +1316,11 @@ public class mod_PortalGun extends BaseModMp
 
             if (isGlobal)
             {
-                properties.store(outputStream, "Portal Gun 1.8.1v2 - Global Settings");
+                properties.store(outputStream, "Portal Gun " + version + " - Global Settings");
             }
             else
             {
-                properties.store(outputStream, "Portal Gun 1.8.1v2 - World-specific Settings");
+                properties.store(outputStream, "Portal Gun " + version + " - World-specific Settings");
             }
 
             outputStream.close();
