@@ -1,7 +1,6 @@
 /*
  * Tile entity that remembers one origin position. It saves that position to NBT as three ints
- * and packs it, followed by its own coordinates, into a ModLoaderMp packet of type 2's sibling
- * type 3.
+ * and packs it, followed by its own coordinates, into a ModLoaderMp packet of type 3.
  */
 package net.minecraft.server;
 
@@ -18,13 +17,13 @@ public class Portal_TileEntityHEPC extends TileEntity {
     @Override
     public Packet l() {
         // Six ints: the origin coordinates, then this block's own coordinates.
-        int[] i = new int[] { this.hepOriginX, this.hepOriginY, this.hepOriginZ, this.x, this.y, this.z};
+        int[] data = new int[] { this.hepOriginX, this.hepOriginY, this.hepOriginZ, this.x, this.y, this.z};
         Packet230ModLoader packet = new Packet230ModLoader();
 
         packet.k = true;
         packet.modId = mod_PortalGun.getInstance().getId();
         packet.packetType = 3;
-        packet.dataInt = i;
+        packet.dataInt = data;
         return packet;
     }
 
