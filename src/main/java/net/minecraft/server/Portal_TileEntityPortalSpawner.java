@@ -188,8 +188,8 @@ public class Portal_TileEntityPortalSpawner extends TileEntity {
     {
         int typeId = world.getTypeId(px, py, pz);
         Block block = Block.byId[typeId];
-        Block block1 = Block.byId[blockId];
-        AxisAlignedBB axisalignedbb = block1.e(world, px, py, pz);
+        Block toPlace = Block.byId[blockId];
+        AxisAlignedBB axisalignedbb = toPlace.e(world, px, py, pz);
         // Drops the box so the entity test below is skipped; spawnPortal always passes true.
         if(ignoreBounds)
         {
@@ -205,7 +205,7 @@ public class Portal_TileEntityPortalSpawner extends TileEntity {
         {
             block = null;
         }
-        return blockId > 0 && block == null && block1.canPlace(world, px, py, pz, side);
+        return blockId > 0 && block == null && toPlace.canPlace(world, px, py, pz, side);
     }
 
     public void spawnPortal(int px, int py, int pz) {
